@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's AdListener, which can't be had here: the callbacks Main implements.
+package com.google.ads;
+
+public interface AdListener
+{
+	void onReceiveAd( Ad ad );
+
+	void onFailedToReceiveAd( Ad ad, AdRequest.ErrorCode error );
+
+	void onPresentScreen( Ad ad );
+
+	void onDismissScreen( Ad ad );
+
+	void onLeaveApplication( Ad ad );
+}
