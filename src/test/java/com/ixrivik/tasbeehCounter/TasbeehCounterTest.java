@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,8 @@ public class TasbeehCounterTest
 		Index index = follow( main, Index.class, true );
 		ListView list = index.getListView();
 		assertEquals( 12, list.getAdapter().getCount() );
+		TextView row = list.getAdapter().getView( position, null, list ).findViewById( R.id.item );
+		assertEquals( Utils.azkar[position], row.getText().toString() );
 		shadowOf( list ).performItemClick( position );
 		return follow( index, Main.class, true );
 	}
