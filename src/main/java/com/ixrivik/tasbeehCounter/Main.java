@@ -111,7 +111,7 @@ public class Main extends Activity implements AdListener
 			public boolean onLongClick(View arg0)
 			{
 				( (Activity)Utils.context ).openOptionsMenu();
-				return false;
+				return true;
 			}
 		});
     }

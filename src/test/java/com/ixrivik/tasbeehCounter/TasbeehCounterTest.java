@@ -11,11 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith( RobolectricTestRunner.class )
@@ -97,13 +103,24 @@ public class TasbeehCounterTest
 		assertEquals( 12, lastVibration( main ) );
 	}
 
+	/** A finger held on {@code view} past the long-press timeout, then lifted. */
+	private static void longPress( View view )
+	{
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent( MotionEvent.obtain( down, down, MotionEvent.ACTION_DOWN, 1, 1, 0 ) );
+		ShadowLooper.idleMainLooper( ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS );
+		view.dispatchTouchEvent( MotionEvent.obtain( down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0 ) );
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
 	public void restartClearsStoredAndShownCount() throws Exception
 	{
 		Main main = launchMain();
 		main.layout.performClick();
 		main.layout.performClick();
-		main.layout.performLongClick();
+		longPress( main.layout );
+		assertEquals( "2", main.counter.getText().toString() );
 		shadowOf( main ).clickMenuItem( R.id.menu_restart );
 		assertEquals( "0", main.counter.getText().toString() );
 		assertEquals( "0", launchMain().counter.getText().toString() );
