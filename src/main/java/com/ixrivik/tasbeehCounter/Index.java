@@ -30,14 +30,14 @@ public class Index extends ListActivity
         listView.setOnItemClickListener( new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick( AdapterView<?> arg0,
-						View arg1,
-						int arg2,
-						long arg3 )
+			public void onItemClick( AdapterView<?> parent,
+						View view,
+						int position,
+						long id )
 			{
 				// Store the tapped position as the current zekr before starting Main, because Main
 				// reads its text and count in onCreate.
-				Utils.setCurrentZekr( arg2 );
+				Utils.setCurrentZekr( position );
 				// Finishing first keeps Index off the back stack, so back from Main does not
 				// return here.
 				Index.this.finish();
@@ -50,9 +50,9 @@ public class Index extends ListActivity
 
 	 public class MyIndexAdapter extends ArrayAdapter<String> 
 	 {
-         public MyIndexAdapter(Context context, int layoutResourceId, int textViewResourceId, String[] index1) 
+         public MyIndexAdapter(Context context, int layoutResourceId, int textViewResourceId, String[] azkar) 
          {
-                 super(context, layoutResourceId, textViewResourceId, index1);
+                 super(context, layoutResourceId, textViewResourceId, azkar);
          }
 
          @Override
@@ -64,8 +64,8 @@ public class Index extends ListActivity
                  // A new row is inflated on every call; convertView is not reused.
                  View singleRow = inflater.inflate( R.layout.item, parent, false );
                  
-                 TextView pageIndex = (TextView) singleRow.findViewById( R.id.item );
-                 pageIndex.setText( Utils.azkar[position] );
+                 TextView item = (TextView) singleRow.findViewById( R.id.item );
+                 item.setText( Utils.azkar[position] );
 
                  return singleRow;
          }
