@@ -108,7 +108,7 @@ public class Main extends Activity implements AdListener
         layout.setOnLongClickListener( new OnLongClickListener() {
 			
 			@Override
-			public boolean onLongClick(View arg0)
+			public boolean onLongClick(View v)
 			{
 				( (Activity)Utils.context ).openOptionsMenu();
 				return true;
@@ -190,7 +190,7 @@ public class Main extends Activity implements AdListener
 
 
     @Override
-	public void onDismissScreen( Ad arg0 ) 
+	public void onDismissScreen( Ad ad ) 
     {
     	adViewTextView.setVisibility( View.GONE );
 		adView.setVisibility( View.GONE );
@@ -201,28 +201,28 @@ public class Main extends Activity implements AdListener
 
 
 	@Override
-	public void onFailedToReceiveAd( Ad arg0, 	ErrorCode arg1 ) 
+	public void onFailedToReceiveAd( Ad ad, 	ErrorCode error ) 
 	{
 		
 	}
 
 
 	@Override
-	public void onLeaveApplication( Ad arg0 ) 
+	public void onLeaveApplication( Ad ad ) 
 	{
 		
 	}
 
 
 	@Override
-	public void onPresentScreen( Ad arg0 ) 
+	public void onPresentScreen( Ad ad ) 
 	{
 		
 	}
 
 
 	@Override
-	public void onReceiveAd( Ad arg0 ) 
+	public void onReceiveAd( Ad ad ) 
 	{
 		// The label appears only once an ad has actually arrived.
 		adViewTextView.setVisibility( View.VISIBLE );
