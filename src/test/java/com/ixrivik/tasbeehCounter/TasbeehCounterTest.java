@@ -56,7 +56,7 @@ public class TasbeehCounterTest
 		shadowOf( main ).clickMenuItem( R.id.menu_select );
 		Index index = follow( main, Index.class, true );
 		ListView list = index.getListView();
-		assertEquals( 12, list.getAdapter().getCount() );
+		assertEquals( Utils.azkar.length, list.getAdapter().getCount() );
 		TextView row = list.getAdapter().getView( position, null, list ).findViewById( R.id.item );
 		assertEquals( Utils.azkar[position], row.getText().toString() );
 		shadowOf( list ).performItemClick( position );
@@ -147,7 +147,7 @@ public class TasbeehCounterTest
 	@Test
 	public void freeCountRowShowsNoText() throws Exception
 	{
-		Main free = select( launchMain(), 11 );
+		Main free = select( launchMain(), Utils.azkar.length - 1 );
 		assertEquals( "", free.zekr.getText().toString() );
 	}
 
